@@ -67,6 +67,12 @@ public class ConfigScreen extends class_437 {
                 (button, value) -> config.showWarningMessage = value);
         this.method_37063(showWarningMessageButton);
         
+        // Custom streaming software screen
+        this.method_37063(class_4185.method_46430(
+            class_2561.method_43471("config.no_server_leak_on_stream.custom_streaming_software"),
+            button -> this.field_22787.method_1507(new CustomStreamingSoftwareScreen(this))
+        ).method_46434(centerX - 100, startY + 90, 200, 20).method_46431());
+        
         // Done button
         this.method_37063(class_4185.method_46430(
             class_2561.method_43471("config.no_server_leak_on_stream.done"),

@@ -83,4 +83,31 @@ class ConfigScreenTest {
         assertEquals(66, savedConfig().get("bypassKey").getAsInt());
         assertTrue(render(screen).contains("Bypass Key: B"));
     }
+
+    @Test
+    void customSoftwareEntriesAreEditedClearedAndReset() throws IOException {
+        config.useCustomStreamingSoftware = false;
+        config.setCustomStreamingSoftware(0, "");
+        class_437 settings = openSettings();
+        settings.method_25402(320, 190, 0); // Custom Streaming Software
+        class_437 screen = client.field_1755;
+        screen.method_25402(320, 70, 0); // Use Custom Software: ON
+        screen.method_25402(320, 110, 0); // slot 1
+        "rec".chars().forEach(chr -> screen.method_25400((char) chr, 0));
+        assertEquals("rec", config.getCustomStreamingSoftware(0));
+        screen.method_25402(350, 245, 0); // Done
+        assertSame(settings, client.field_1755);
+        assertEquals("rec", savedConfig().getAsJsonArray("customStreamingSoftware").get(0).getAsString());
+
+        settings.method_25402(320, 190, 0);
+        class_437 reopened = client.field_1755;
+        reopened.method_25402(200, 245, 0); // Clear All
+        assertEquals("", savedConfig().getAsJsonArray("customStreamingSoftware").get(0).getAsString());
+        reopened.method_25402(320, 110, 0);
+        reopened.method_25402(280, 245, 0); // Reset
+        assertFalse(savedConfig().get("useCustomStreamingSoftware").getAsBoolean());
+        reopened.method_25400('z', 0); // the fields are locked
+        assertEquals("", config.getCustomStreamingSoftware(0));
+        assertTrue(render(reopened).contains("Use Custom Software: OFF"));
+    }
 }
