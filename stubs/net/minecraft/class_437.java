@@ -1,10 +1,15 @@
 // Stand-in for the game's Screen (Yarn: Screen): keeps its widgets and renders them. A click
 // reaches the widget under the mouse and focuses it; Escape closes the screen, and other keys and
-// typed characters reach the focused widget.
+// typed characters reach the focused widget. It fires Fabric API's screen events at the end of its
+// sized init, its render and its key press, and holds the per-screen ones, dropped at each init.
 package net.minecraft;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import net.fabricmc.fabric.api.client.screen.v1.ScreenEvents;
+import net.fabricmc.fabric.api.client.screen.v1.ScreenKeyboardEvents;
+import net.fabricmc.fabric.api.event.Event;
 
 public abstract class class_437 {
     protected final class_2561 field_22785;
@@ -14,6 +19,8 @@ public abstract class class_437 {
     protected class_327 field_22793;
     private final List<class_339> children = new ArrayList<>();
     private class_339 focused;
+    public Event<ScreenEvents.AfterRender> afterRenderEvent = new Event<>();
+    public Event<ScreenKeyboardEvents.AfterKeyPress> afterKeyPressEvent = new Event<>();
 
     protected class_437(class_2561 title) {
         this.field_22785 = title;
@@ -26,7 +33,12 @@ public abstract class class_437 {
         this.field_22790 = height;
         children.clear();
         focused = null;
+        afterRenderEvent = new Event<>();
+        afterKeyPressEvent = new Event<>();
         method_25426();
+        for (ScreenEvents.AfterInit listener : ScreenEvents.AFTER_INIT) {
+            listener.afterInit(client, this, width, height);
+        }
     }
 
     protected void method_25426() {
@@ -47,6 +59,9 @@ public abstract class class_437 {
                 widget.method_48579(context, mouseX, mouseY, delta);
             }
         }
+        for (ScreenEvents.AfterRender listener : afterRenderEvent) {
+            listener.afterRender(this, context, mouseX, mouseY, delta);
+        }
     }
 
     public boolean method_25402(double mouseX, double mouseY, int button) {
@@ -61,11 +76,16 @@ public abstract class class_437 {
     }
 
     public boolean method_25404(int keyCode, int scanCode, int modifiers) {
+        boolean handled = true;
         if (keyCode == 256) { // GLFW_KEY_ESCAPE
             method_25419();
-            return true;
+        } else {
+            handled = focused != null && focused.method_25404(keyCode, scanCode, modifiers);
         }
-        return focused != null && focused.method_25404(keyCode, scanCode, modifiers);
+        for (ScreenKeyboardEvents.AfterKeyPress listener : afterKeyPressEvent) {
+            listener.afterKeyPress(this, keyCode, scanCode, modifiers);
+        }
+        return handled;
     }
 
     public boolean method_25400(char chr, int modifiers) {

@@ -3,7 +3,9 @@ package me.user3001;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.StandardCopyOption;
 
 import org.junit.jupiter.api.Test;
 
@@ -11,7 +13,7 @@ import me.user3001.config.ModConfig;
 
 class StreamingDetectorTest {
     @Test
-    void findsARunningProgramNamedInACustomEntry() throws IOException {
+    void findsARunningProgramNamedInACustomEntry() throws Exception {
         ModConfig config = ModConfig.getInstance();
         config.enableStreamingDetection = true;
         config.useCustomStreamingSoftware = true;
@@ -20,9 +22,12 @@ class StreamingDetectorTest {
         }
         assertFalse(StreamingDetector.isStreaming()); // blank entries match nothing
 
-        Process sleep = new ProcessBuilder("sleep", "60").start();
+        // A copy of sleep under a name that no other process has.
+        Path program = Files.copy(Path.of("/bin/sleep"), Path.of("streamer-under-test"),
+            StandardCopyOption.REPLACE_EXISTING, StandardCopyOption.COPY_ATTRIBUTES);
+        Process streamer = new ProcessBuilder(program.toAbsolutePath().toString(), "60").start();
         try {
-            config.setCustomStreamingSoftware(1, " SLEEP.exe ");
+            config.setCustomStreamingSoftware(1, " STREAMER-UNDER-TEST.exe ");
             assertTrue(StreamingDetector.isStreaming());
             config.useCustomStreamingSoftware = false;
             assertFalse(StreamingDetector.isStreaming());
@@ -30,7 +35,8 @@ class StreamingDetectorTest {
             config.enableStreamingDetection = false;
             assertFalse(StreamingDetector.isStreaming());
         } finally {
-            sleep.destroy();
+            streamer.destroy();
+            streamer.waitFor();
             config.enableStreamingDetection = true;
         }
     }
