@@ -1,5 +1,5 @@
-// Stand-in for the game's TextFieldWidget (Yarn: TextFieldWidget): typed characters and Backspace
-// edit it while it is editable, and every change, setText included, reaches its listener.
+// Stand-in for the game's TextFieldWidget (Yarn: TextFieldWidget): typed characters are added while
+// it is editable, and every change, setText included, reaches its listener.
 package net.minecraft;
 
 import java.util.function.Consumer;
@@ -39,13 +39,6 @@ public class class_342 extends class_339 {
     public boolean method_25400(char chr, int modifiers) {
         if (!editable) return false;
         method_1852(text + chr);
-        return true;
-    }
-
-    @Override
-    public boolean method_25404(int keyCode, int scanCode, int modifiers) {
-        if (!editable || keyCode != 259 || text.isEmpty()) return false; // GLFW_KEY_BACKSPACE
-        method_1852(text.substring(0, text.length() - 1));
         return true;
     }
 

@@ -48,7 +48,6 @@ public class class_5676<T> extends class_339 {
         Builder(List<T> values, Function<T, class_2561> valueText) {
             this.values = values;
             this.valueText = valueText;
-            this.initial = values.get(0);
         }
 
         public Builder<T> method_32619(T initial) {

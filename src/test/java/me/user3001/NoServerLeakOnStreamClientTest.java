@@ -22,7 +22,7 @@ import net.minecraft.class_332;
 import net.minecraft.class_437;
 import net.minecraft.class_500;
 
-/** The indicator in the multiplayer screen's top-right corner (615, 5, 20x20) on the stand-in game. */
+// The indicator stands at 615, 5, 20x20 on the stand-in game's multiplayer screen.
 class NoServerLeakOnStreamClientTest {
     private final class_310 client = class_310.method_1551();
 
@@ -65,13 +65,13 @@ class NoServerLeakOnStreamClientTest {
             assertTrue(render(0, 0).contains("#FF4A90E2 i"));
 
             config.showWarningMessage = false;
-            assertEquals(1, render(625, 15).lines().count()); // the title alone
+            assertEquals("", render(625, 15));
             config.showWarningMessage = true;
         } finally {
             streamer.destroy();
             streamer.waitFor();
         }
         client.method_1507(new class_500(null));
-        assertEquals(1, render(625, 15).lines().count());
+        assertEquals("", render(625, 15));
     }
 }

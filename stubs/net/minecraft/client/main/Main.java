@@ -1,9 +1,5 @@
-// Stand-in for the game's launcher, the game's part and no more: it runs the mods' `client`
-// entrypoints, opens the multiplayer screen, then prints the current screen's draw calls after each
-// command read from standard input, until the input ends or no screen is left:
-//   config      each Mod Menu entrypoint's settings screen, over the current screen
-//   click X Y   a left click at X Y;  move X Y  the mouse to X Y
-//   key CODE    a GLFW key code;      type TEXT  typed characters
+// Stand-in for the game's launcher: it runs the mods' `client` entrypoints, opens the multiplayer
+// screen, then prints the current screen after each command from standard input (see README.md).
 package net.minecraft.client.main;
 
 import java.util.Scanner;

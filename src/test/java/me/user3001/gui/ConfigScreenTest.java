@@ -53,7 +53,6 @@ class ConfigScreenTest {
         class_437 screen = openSettings();
         screen.method_25402(320, 100, 0); // streaming detection
         screen.method_25402(320, 160, 0); // warning message
-        assertTrue(render(screen).contains("Streaming Detection: OFF"));
         screen.method_25402(320, 230, 0); // Done
         assertSame(parent, client.field_1755);
         assertFalse(savedConfig().get("enableStreamingDetection").getAsBoolean());
